@@ -36,7 +36,7 @@ public class Proxy implements IProxy {
      * own adapter.
      */
     RestAdapter restAdapter = new RestAdapter.Builder()
-            .setEndpoint("https://api.example/farmbook/api/v1")
+            .setEndpoint(System.getProperty("farmbook.api.url", "https://api.example/farmbook/api/v1"))
             .setRequestInterceptor(requestInterceptor)
             .setLogLevel(RestAdapter.LogLevel.FULL).setLog(new RestAdapter.Log() {
                 public void log(String msg) {

@@ -1,0 +1,20 @@
+package net.elnelix.farmbook.views.custom;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import net.elnelix.farmbook.business.core.ApplicationFontsOverride;
+
+/**
+ * Texte dans la police grasse de l'application.
+ */
+public class CustomTextViewBold extends AppCompatTextView {
+
+    public CustomTextViewBold(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), ApplicationFontsOverride.BOLD_FONT));
+    }
+}
