@@ -13,10 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import net.elnelix.farmbook.api.FarmApiServer;
-import net.elnelix.farmbook.business.core.ApplicationActivity;
-import net.elnelix.farmbook.models.ResponseAlertes;
-import net.elnelix.farmbook.models.ResponseMessageAgro;
-import net.elnelix.farmbook.models.ResponseSpeculation;
 import net.elnelix.farmbook.views.activities.LoginActivity;
 import net.elnelix.farmbook.views.activities.MainActivity;
 
@@ -46,10 +42,6 @@ public abstract class AppTestCase {
         api = new FarmApiServer(0);
         System.setProperty("farmbook.api.url", api.url());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // The screens share static state, which outlives one test.
-        ApplicationActivity.responseSpeculation = new ResponseSpeculation();
-        ApplicationActivity.responseMessageAgro = new ResponseMessageAgro();
-        ApplicationActivity.responseAlertes = new ResponseAlertes();
     }
 
     @After

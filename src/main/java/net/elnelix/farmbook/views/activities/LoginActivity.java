@@ -9,6 +9,7 @@ import dev.yvessoro_toolkit.Utility.Utilities;
 
 import net.elnelix.farmbook.R;
 import net.elnelix.farmbook.business.core.ApplicationActivity;
+import net.elnelix.farmbook.models.ResponseSpeculation;
 
 /**
  * Connexion du fermier par son numéro de téléphone
@@ -61,6 +62,8 @@ public class LoginActivity extends ApplicationActivity {
             // A default ResponseUser (failed call) has no error flag but no farmer id either.
             if (!responseUser.isError() && responseUser.getIdfermier() > 0) {
                 prefManager.savePhone(number);
+                // The main screen shows a list already held again: drop the one of an earlier login.
+                responseSpeculation = new ResponseSpeculation();
                 launchMainActivity(LoginActivity.this);
                 finish();
             } else {

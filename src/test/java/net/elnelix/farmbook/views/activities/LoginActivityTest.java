@@ -9,20 +9,20 @@ import android.widget.TextView;
 
 import net.elnelix.farmbook.AppTestCase;
 import net.elnelix.farmbook.R;
-import net.elnelix.farmbook.business.core.ApplicationPreferenceManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LoginActivityTest extends AppTestCase {
 
     @Test
-    public void knownPhoneOpensHomeWithTheFarmerName() {
+    public void knownPhoneOpensHomeAndIsOfferedAtTheNextLogin() {
         MainActivity main = home(FARMER);
 
         assertEquals("Kouassi Yao", ((TextView) main.findViewById(R.id.name)).getText().toString());
-        assertEquals(FARMER, ApplicationPreferenceManager.getInstance(main).getPhone());
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(FARMER, ((EditText) next.findViewById(R.id.phone)).getText().toString());
     }
 
     @Test

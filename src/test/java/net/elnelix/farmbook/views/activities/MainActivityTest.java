@@ -64,6 +64,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void farmerWithoutCropsGetsTheEmptyTextWhoseRetryChecksTheConnection() {
+        home(FARMER);
         MainActivity main = home(FARMER_WITHOUT_DATA);
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.content_empty).getVisibility());
