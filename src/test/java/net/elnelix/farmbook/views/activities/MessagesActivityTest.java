@@ -38,8 +38,9 @@ public class MessagesActivityTest extends AppTestCase {
     }
 
     @Test
-    public void withoutMessagesTheMenuItemShowsTheDialog() {
+    public void withoutMessagesTheDashboardDoesNothingAndTheMenuItemShowsTheDialog() {
         MainActivity main = home(FARMER_WITHOUT_DATA);
+        main.findViewById(R.id.dashMessages).performClick();
         shadowOf(main).clickMenuItem(R.id.menu_message);
 
         assertNull(shadowOf(main).getNextStartedActivity());
