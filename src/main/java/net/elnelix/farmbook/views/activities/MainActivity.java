@@ -130,6 +130,8 @@ public class MainActivity extends ApplicationActivity {
                 content_list.setVisibility(View.GONE);
 
                 internetErrorMessage(messageText);
+
+                refreshLayout.setRefreshing(false);
             }
         } else {
             if (responseSpeculation != null && responseSpeculation.getSpeculations().size() != 0) {

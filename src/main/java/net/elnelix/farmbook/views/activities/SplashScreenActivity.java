@@ -32,4 +32,11 @@ public class SplashScreenActivity extends ApplicationActivity {
             }
         }, 3000);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends cancels the pending login launch.
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

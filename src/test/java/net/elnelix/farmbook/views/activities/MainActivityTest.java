@@ -2,6 +2,7 @@ package net.elnelix.farmbook.views.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,13 +10,17 @@ import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import net.elnelix.farmbook.AppTestCase;
 import net.elnelix.farmbook.R;
@@ -24,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Field;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest extends AppTestCase {
@@ -48,12 +55,16 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
-    public void offlineShowsTheConnectivityTextAndRetryLoadsTheList() {
+    public void offlineShowsTheConnectivityTextAndRetryLoadsTheList() throws ReflectiveOperationException {
         LoginActivity login = login(FARMER);
         setOnline(false);
         MainActivity main = open(login, MainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.content_empty).getVisibility());
         assertEquals(main.getString(R.string.message_error_connectivity).replaceAll("<[^>]*>", ""), text(main, R.id.text_message));
+
+        SwipeRefreshLayout refresh = main.findViewById(R.id.swipe_refresh);
+        pull(refresh);
+        assertFalse(refresh.isRefreshing());
 
         setOnline(true);
         tapRetry(main);
@@ -78,6 +89,27 @@ public class MainActivityTest extends AppTestCase {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /**
+     * A finger drawn down the whole pull-to-refresh area. The spinner's animation, which needs drawn
+     * frames, is then ended as a frame would end it.
+     */
+    private static void pull(SwipeRefreshLayout refresh) throws ReflectiveOperationException {
+        long now = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        for (float y = 0; y <= refresh.getHeight(); y += refresh.getHeight() / 4f) {
+            MotionEvent event = MotionEvent.obtain(now, now, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0);
+            refresh.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, refresh.getHeight(), 0);
+        refresh.dispatchTouchEvent(up);
+        up.recycle();
+        Field animationEnd = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+        animationEnd.setAccessible(true);
+        ((Animation.AnimationListener) animationEnd.get(refresh)).onAnimationEnd(null);
+        idle();
     }
 
     /** Taps the first point of the message text that falls on its retry link. */
