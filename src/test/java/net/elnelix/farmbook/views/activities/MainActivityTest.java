@@ -10,7 +10,6 @@ import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.URLSpan;
@@ -96,16 +95,12 @@ public class MainActivityTest extends AppTestCase {
      * frames, is then ended as a frame would end it.
      */
     private static void pull(SwipeRefreshLayout refresh) throws ReflectiveOperationException {
-        long now = SystemClock.uptimeMillis();
         float x = refresh.getWidth() / 2f;
-        for (float y = 0; y <= refresh.getHeight(); y += refresh.getHeight() / 4f) {
-            MotionEvent event = MotionEvent.obtain(now, now, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0);
-            refresh.dispatchTouchEvent(event);
-            event.recycle();
+        touch(refresh, MotionEvent.ACTION_DOWN, x, 0);
+        for (int quarter = 1; quarter <= 4; quarter++) {
+            touch(refresh, MotionEvent.ACTION_MOVE, x, refresh.getHeight() * quarter / 4f);
         }
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, refresh.getHeight(), 0);
-        refresh.dispatchTouchEvent(up);
-        up.recycle();
+        touch(refresh, MotionEvent.ACTION_UP, x, refresh.getHeight());
         Field animationEnd = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
         animationEnd.setAccessible(true);
         ((Animation.AnimationListener) animationEnd.get(refresh)).onAnimationEnd(null);
