@@ -64,9 +64,9 @@ public abstract class ApplicationActivity extends AppCompatActivity {
 
     public static MediaPlayer mPlayer;
 
-    protected ApplicationPreferenceManager getPreferenceManager(Context view) {
+    protected ApplicationPreferenceManager getPreferenceManager(Context context) {
         // Builds a new manager on every call and also stores it in prefManager.
-        prefManager = ApplicationPreferenceManager.getInstance(view);
+        prefManager = ApplicationPreferenceManager.getInstance(context);
         return prefManager;
     }
 
